@@ -21,7 +21,7 @@ public class SimpleStaffListTest {
 	public TemporaryFolder plugins = new TemporaryFolder();
 	private Path config;
 
-	// Starts the stand-in server over this config.yml and returns what the console lines print.
+	// Runs the console lines on a server over this config.yml; returns what they print.
 	private String run(String text, String... lines) throws Exception {
 		config = Files.createDirectories(plugins.getRoot().toPath().resolve("SimpleStaffList")).resolve("config.yml");
 		Files.write(config, text.getBytes());
@@ -67,17 +67,18 @@ public class SimpleStaffListTest {
 
 	@Test
 	public void gui() throws Exception {
-		assertEquals("A opens P1 (54 slots)\n  slot 0: SKULL_ITEM:3 x1 head of A\n  slot 1: SKULL_ITEM:3 x1 head of B\n"
-				+ "  slot 49: REDSTONE_BLOCK:0 x1 \"Exit\"\n  slot 53: PAPER:0 x1 \"Next Page\"\nconsole: You must be a player to use that command!\n",
-				run("headsPerPage: 2\ninvName: P{page}", A, B, C, "A /stafflist", "console /stafflist"));
+		assertEquals("A opens Online Staff - Page 1 (18 slots)\n  slot 0: SKULL_ITEM:3 x1 head of A\n  slot 1: SKULL_ITEM:3 x1 head of B\n"
+				+ "  slot 13: REDSTONE_BLOCK:0 x1 \"Exit\"\nconsole: You must be a player to use that command!\n",
+				run("", A, B, "A /stafflist", "console /stafflist"));
 	}
 
 	@Test
 	public void guiClicks() throws Exception {
 		String shown = run("headsPerPage: 1\ninvName: P{page}", A, B, "A /stafflist", "A click 53", "A click 44", "A click 0", "A click 49");
-		assertEquals("A opens P1 (54 slots)\nA opens P2 (54 slots)\nA click 53: cancelled\nA opens P1 (54 slots)\n"
-				+ "A click 44: cancelled\nA click 0: cancelled\nA closes the inventory\nA click 49: cancelled\n",
-				shown.replaceAll("  slot .*\n", ""));
+		String next = "  slot 53: PAPER:0 x1 \"Next Page\"\n";
+		assertEquals("A opens P1 (54 slots)\n" + next + "A opens P2 (54 slots)\n  slot 44: PAPER:0 x1 \"Previous Page\"\nA click 53: cancelled\n"
+				+ "A opens P1 (54 slots)\n" + next + "A click 44: cancelled\nA click 0: cancelled\nA closes the inventory\nA click 49: cancelled\n",
+				shown.replaceAll("  slot \\d+: [SR].*\n", ""));
 	}
 
 	@Test

@@ -10,6 +10,6 @@ public class SkullMeta extends ItemMeta {
 
 	@Override
 	public String toString() {
-		return super.toString() + (owner == null ? "" : " head of " + owner);
+		return super.toString() + " head of " + owner;
 	}
 }
