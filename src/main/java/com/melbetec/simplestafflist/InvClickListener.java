@@ -23,15 +23,15 @@ public class InvClickListener implements Listener {
             if (e.getCurrentItem() == null) {
                 return;
             }
-            ItemStack next = new ItemStack(Material.PAPER, 1);
-            ItemMeta im = next.getItemMeta();
+            ItemStack button = new ItemStack(Material.PAPER, 1);
+            ItemMeta im = button.getItemMeta();
             im.setDisplayName("Next Page");
-            next.setItemMeta(im);
+            button.setItemMeta(im);
             String name;
             String edit;
             String num;
-            int nextPage = 0;
-            if (e.getCurrentItem().equals(next)) {
+            int page = 0;
+            if (e.getCurrentItem().equals(button)) {
                 // The page number is what remains of the title once the configured name is removed
                 name = ChatColor.stripColor(e.getInventory().getName());
                 edit = ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("invName").replace("{page}", "")));
@@ -40,14 +40,14 @@ public class InvClickListener implements Listener {
                 if (!isInt(num)) {
                     return;
                 }
-                nextPage = Integer.parseInt(num);
-                nextPage++;
-                plugin.openInventory((Player) e.getWhoClicked(), nextPage);
+                page = Integer.parseInt(num);
+                page++;
+                plugin.openInventory((Player) e.getWhoClicked(), page);
             }
             im.setDisplayName("Previous Page");
-            next.setItemMeta(im);
+            button.setItemMeta(im);
 
-            if (e.getCurrentItem().equals(next)) {
+            if (e.getCurrentItem().equals(button)) {
                 name = ChatColor.stripColor(e.getInventory().getName());
                 edit = ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("invName").replace("{page}", "")));
                 num = name.replace(edit, "");
@@ -55,17 +55,17 @@ public class InvClickListener implements Listener {
                 if (!isInt(num)) {
                     return;
                 }
-                nextPage = Integer.parseInt(num);
-                nextPage--;
-                plugin.openInventory((Player) e.getWhoClicked(), nextPage);
+                page = Integer.parseInt(num);
+                page--;
+                plugin.openInventory((Player) e.getWhoClicked(), page);
             }
 
-            next = new ItemStack(Material.REDSTONE_BLOCK, 1);
-            im = next.getItemMeta();
+            button = new ItemStack(Material.REDSTONE_BLOCK, 1);
+            im = button.getItemMeta();
             im.setDisplayName("Exit");
-            next.setItemMeta(im);
+            button.setItemMeta(im);
 
-            if (e.getCurrentItem().equals(next)) {
+            if (e.getCurrentItem().equals(button)) {
                 e.getWhoClicked().closeInventory();
             }
         }

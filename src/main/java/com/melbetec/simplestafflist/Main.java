@@ -92,22 +92,22 @@ public class Main extends JavaPlugin {
 			
 		}
 		
-		ItemStack next = new ItemStack(Material.PAPER,1);
-		ItemMeta itemMeta = next.getItemMeta();
+		ItemStack button = new ItemStack(Material.PAPER,1);
+		ItemMeta itemMeta = button.getItemMeta();
 		itemMeta.setDisplayName("Next Page");
-		next.setItemMeta(itemMeta);
+		button.setItemMeta(itemMeta);
 		if(page < split.size())
-			inv.setItem(size - 1, next);
+			inv.setItem(size - 1, button);
 		itemMeta.setDisplayName("Previous Page");
-		next.setItemMeta(itemMeta);
+		button.setItemMeta(itemMeta);
 		if (page > 1)
-			inv.setItem(size - 10, next);
+			inv.setItem(size - 10, button);
 		
-		next = new ItemStack(Material.REDSTONE_BLOCK,1);
-		itemMeta = next.getItemMeta();
+		button = new ItemStack(Material.REDSTONE_BLOCK,1);
+		itemMeta = button.getItemMeta();
 		itemMeta.setDisplayName("Exit");
-		next.setItemMeta(itemMeta);
-		inv.setItem(size - 5, next);
+		button.setItemMeta(itemMeta);
+		inv.setItem(size - 5, button);
 		
 		p.openInventory(inv);
 		
